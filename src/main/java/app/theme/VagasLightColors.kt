@@ -7,8 +7,9 @@ import colors.ThemeColors
 
 /**
  * Defaults may only read parameters declared above them, so keep this order. Passing one base
- * colour cascades: copy(lightBlue = x) also changes focusedfield and cursorBrush, and through
- * focusedfield textBorderLineColor, unless those are passed too. Each ColorScheme is built once
+ * colour cascades: VagasLightColors(lightBlue = x) also changes focusedfield and cursorBrush, and
+ * through focusedfield textBorderLineColor, unless those are passed too; copy() passes every
+ * current value, so it does not cascade. Each ColorScheme is built once
  * per instance from these values. Roles not named keep lightColorScheme's defaults.
  */
 data class VagasLightColors(
