@@ -7,8 +7,9 @@ set -euo pipefail
 base="$(cd "$(dirname "$0")/.." && pwd)"
 target="$base/target"
 aars="$target/aars"
-mkdir -p "$aars"
 if [ ! -f "$aars/pom.xml" ] || [ "$base/scripts/android-libs.txt" -nt "$aars/pom.xml" ]; then
+    rm -rf "$aars"
+    mkdir -p "$aars"
     {
         echo '<project><modelVersion>4.0.0</modelVersion><groupId>l</groupId><artifactId>l</artifactId><version>1</version>'
         echo '<build><plugins><plugin><artifactId>maven-dependency-plugin</artifactId><version>3.8.1</version><configuration><artifactItems>'

@@ -126,7 +126,7 @@ import ui.ViewUtils
  * repositórios e infraestrutura (single).
  */
 
-private const val BASE_URL = "https://apigateway.example"
+private val BASE_URL = System.getProperty("vagas.baseUrl", "https://apigateway.example")
 
 /**
  * Evaluated once per process, so the OS release in the user agent is the one read at first load.

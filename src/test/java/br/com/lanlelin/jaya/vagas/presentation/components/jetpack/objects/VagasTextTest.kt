@@ -6,15 +6,20 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.unit.IntSize
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.AppRule
 import testing.ComposeScreen
 import theme.VagasApplicationTheme
 
 @RunWith(RobolectricTestRunner::class)
 class VagasTextTest {
+
+    @get:Rule
+    val app = AppRule()
 
     @Test
     fun clickablePartCallsOnClickAndHiddenErrorHintTakesNoRoom() {

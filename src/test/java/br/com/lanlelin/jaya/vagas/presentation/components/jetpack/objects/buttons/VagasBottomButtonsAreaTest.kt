@@ -5,15 +5,20 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.graphics.Color
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.AppRule
 import testing.ComposeScreen
 import theme.VagasApplicationTheme
 
 @RunWith(RobolectricTestRunner::class)
 class VagasBottomButtonsAreaTest {
+
+    @get:Rule
+    val app = AppRule()
 
     @Test
     fun buttonsStandInListOrderAndOnlyEnabledOnesAct() {

@@ -1,0 +1,6 @@
+package api
+
+/**
+ * The API's endpoints, as Retrofit calls them.
+ */
+interface NetworkApi

@@ -1,0 +1,6 @@
+package br.com.lanlelin.jaya.vagas.datasource.database
+
+import androidx.room.Dao
+
+@Dao
+interface RoleDataDao

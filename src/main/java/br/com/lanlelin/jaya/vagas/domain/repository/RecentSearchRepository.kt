@@ -1,0 +1,3 @@
+package br.com.lanlelin.jaya.vagas.domain.repository
+
+interface RecentSearchRepository

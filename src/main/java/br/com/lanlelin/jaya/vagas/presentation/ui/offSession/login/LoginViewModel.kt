@@ -1,0 +1,5 @@
+package br.com.lanlelin.jaya.vagas.presentation.ui.offSession.login
+
+import androidx.lifecycle.ViewModel
+
+class LoginViewModel : ViewModel()

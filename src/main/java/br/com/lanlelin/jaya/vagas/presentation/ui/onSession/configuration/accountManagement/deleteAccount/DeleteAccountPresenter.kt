@@ -1,0 +1,3 @@
+package br.com.lanlelin.jaya.vagas.presentation.ui.onSession.configuration.accountManagement.deleteAccount
+
+class DeleteAccountPresenter

@@ -1,0 +1,7 @@
+package core
+
+import android.content.Context
+
+class LocalStorage(
+    private val context: Context,
+)

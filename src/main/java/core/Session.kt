@@ -1,0 +1,5 @@
+package core
+
+class Session(
+    private val localStorage: LocalStorage,
+)

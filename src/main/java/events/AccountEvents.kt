@@ -1,0 +1,7 @@
+package events
+
+import analytics.AnalyticsDispatcher
+
+class AccountEvents(
+    private val analyticsDispatcher: AnalyticsDispatcher,
+)

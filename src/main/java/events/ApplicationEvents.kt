@@ -1,0 +1,7 @@
+package events
+
+import analytics.AnalyticsDispatcher
+
+class ApplicationEvents(
+    private val analyticsDispatcher: AnalyticsDispatcher,
+)

@@ -1,0 +1,7 @@
+package events
+
+import analytics.AnalyticsDispatcher
+
+class DashboardEvents(
+    private val analyticsDispatcher: AnalyticsDispatcher,
+)

@@ -1,0 +1,7 @@
+package events
+
+import analytics.AnalyticsDispatcher
+
+class FilterEvents(
+    private val analyticsDispatcher: AnalyticsDispatcher,
+)

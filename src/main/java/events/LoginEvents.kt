@@ -1,0 +1,7 @@
+package events
+
+import analytics.AnalyticsDispatcher
+
+class LoginEvents(
+    private val analyticsDispatcher: AnalyticsDispatcher,
+)

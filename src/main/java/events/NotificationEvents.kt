@@ -1,0 +1,7 @@
+package events
+
+import analytics.AnalyticsDispatcher
+
+class NotificationEvents(
+    private val analyticsDispatcher: AnalyticsDispatcher,
+)

@@ -1,0 +1,7 @@
+package events
+
+import analytics.AnalyticsDispatcher
+
+class SearchEvents(
+    private val analyticsDispatcher: AnalyticsDispatcher,
+)

@@ -1,0 +1,5 @@
+package registration
+
+import androidx.lifecycle.ViewModel
+
+class NewRegisterViewModel : ViewModel()

@@ -1,0 +1,7 @@
+package tracking
+
+import android.content.Context
+
+class Tracker(
+    private val context: Context,
+)

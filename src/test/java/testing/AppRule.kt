@@ -1,0 +1,50 @@
+package testing
+
+import app.di.analyticsEventsModule
+import app.di.appModule
+import app.di.daoModule
+import app.di.firebaseModule
+import app.di.networkModule
+import app.di.presenterModule
+import app.di.repositoryModule
+import app.di.schedulersModule
+import app.di.useCaseModule
+import app.di.utilsModule
+import br.com.lanlelin.jaya.vagas.presentation.Schedulers
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+
+/**
+ * Robolectric makes a new VagasApplication, which starts Koin, for each test of one process,
+ * while injectFeature loads the modules once a process: each test ends its Koin, and the next one
+ * gets the modules again.
+ */
+class AppRule : TestWatcher() {
+
+    override fun starting(description: Description) {
+        val koin = GlobalContext.get()
+        if (koin.getOrNull<Schedulers>() == null) {
+            loadKoinModules(
+                listOf(
+                    utilsModule,
+                    daoModule,
+                    networkModule,
+                    useCaseModule,
+                    analyticsEventsModule,
+                    presenterModule,
+                    repositoryModule,
+                    firebaseModule,
+                    appModule,
+                    schedulersModule,
+                ),
+            )
+        }
+    }
+
+    override fun finished(description: Description) {
+        stopKoin()
+    }
+}
