@@ -3,6 +3,8 @@ package repositories
 import android.content.Context
 import android.content.SharedPreferences
 import api.NetworkApi
+import br.com.lanlelin.jaya.vagas.datasource.model.ApiError
+import br.com.lanlelin.jaya.vagas.datasource.model.RegisterRequest
 import br.com.lanlelin.jaya.vagas.domain.repository.AuthRepository
 import com.squareup.moshi.Moshi
 import core.Session
@@ -13,4 +15,18 @@ class AuthRepositoryImpl(
     private val session: Session,
     private val preferences: SharedPreferences,
     private val moshi: Moshi,
-) : AuthRepository
+) : AuthRepository {
+
+    override suspend fun getCountries() = networkApi.getCountries()
+
+    override suspend fun getDocTypes() = networkApi.getDocTypes()
+
+    override suspend fun register(request: RegisterRequest): ApiError? {
+        val response = networkApi.register(request)
+        return if (response.isSuccessful) {
+            null
+        } else {
+            moshi.adapter(ApiError::class.java).fromJson(response.errorBody()!!.source())
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package br.com.lanlelin.jaya.vagas.datasource.model
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class OptionItem(
+    val id: Int?,
+    val name: String,
+) : Parcelable
