@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.splash.SplashActivity
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.splash.SplashPresenter
+import br.com.lanlelin.jaya.vagas.presentation.ui.offSession.register.RegisterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,6 +16,7 @@ import org.koin.viewmodel.resolveViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testing.AppRule
 import kotlin.reflect.KClass
 
@@ -53,5 +55,6 @@ class VagasApplicationTest {
             assertTrue("$type", type.isInstance(instance))
         }
         assertTrue(splash.scope.get<SplashPresenter>() === splash.scope.get<SplashPresenter>())
+        assertEquals(RegisterActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }
 }

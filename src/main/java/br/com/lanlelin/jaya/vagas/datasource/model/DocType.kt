@@ -10,4 +10,7 @@ data class DocType(
     val id: Int,
     val name: String,
     val countryId: Int,
-) : Parcelable
+) : Parcelable {
+    /** The name, as the drop-down lists show it. */
+    override fun toString() = name
+}

@@ -9,4 +9,7 @@ import kotlinx.parcelize.Parcelize
 data class OptionItem(
     val id: Int?,
     val name: String,
-) : Parcelable
+) : Parcelable {
+    /** The name, as the drop-down lists show it. */
+    override fun toString() = name
+}

@@ -326,11 +326,12 @@ class RegisterActivity : OffSessionActivity(), RegisterView, DatePickerDialog.On
     }
 
     /**
-     * This only makes the logo able to hold focus. It does not request focus itself.
+     * Makes the logo able to hold focus and moves the focus there, so no field keeps it.
      */
     private fun clearAllFocus() {
         binding.registerContentArea.logoImageView.isFocusable = true
         binding.registerContentArea.logoImageView.isFocusableInTouchMode = true
+        binding.registerContentArea.logoImageView.requestFocus()
     }
 
     /**
@@ -399,7 +400,7 @@ class RegisterActivity : OffSessionActivity(), RegisterView, DatePickerDialog.On
     }
 
     override fun hideLoading() {
-        ViewAnimations.fadeOut(binding.registerContentArea.registerButton)
+        ViewAnimations.fadeIn(binding.registerContentArea.registerButton)
         binding.registerContentArea.progressView.visibility = View.GONE
     }
 
@@ -654,7 +655,7 @@ class RegisterActivity : OffSessionActivity(), RegisterView, DatePickerDialog.On
     }
 
     override fun showLoading() {
-        ViewAnimations.fadeIn(binding.registerContentArea.registerButton)
+        ViewAnimations.fadeOut(binding.registerContentArea.registerButton)
         binding.registerContentArea.progressView.visibility = View.VISIBLE
     }
 
