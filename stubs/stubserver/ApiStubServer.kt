@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's API server, which can't be had here: an HTTP server on this machine
- * (the JDK's com.sun.net.httpserver). It serves the countries and document types of data/ and
- * the files of files/, and registers users in memory, working out each outcome from the request
- * it gets. Start it with its main (an optional port), or with start() from a test.
+ * (the JDK's com.sun.net.httpserver). It serves the idioms, countries and document types of
+ * data/ and the files of files/, and registers users in memory, working out each outcome from the
+ * request it gets; the refusal of a document that already has an account tells that account's
+ * profile. Start it with its main (an optional port), or with start() from a test.
  */
 package stubserver
 
@@ -22,13 +23,15 @@ class ApiStubServer(port: Int = 0, private val folder: File = File("stubs/stubse
     private val json = Moshi.Builder().build().adapter(Any::class.java)
     private val registry = readData("registry.json")
     private val users = (registry["users"] as List<*>).toMutableSet()
-    private val accounts = (registry["accounts"] as List<*>).toMutableSet()
+    /** Each document that has an account, with the id of its curriculum's idiom. */
+    private val accounts = (registry["accounts"] as Map<*, *>).toMutableMap()
     private val curricula = registry["curricula"] as List<*>
 
     val url: String
         get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
+        server.createContext("/idioms") { it.send(200, File(folder, "data/idioms.json").readBytes()) }
         server.createContext("/countries") { it.send(200, File(folder, "data/countries.json").readBytes()) }
         server.createContext("/document-types") { it.send(200, File(folder, "data/document-types.json").readBytes()) }
         server.createContext("/register") { exchange ->
@@ -37,7 +40,8 @@ class ApiStubServer(port: Int = 0, private val folder: File = File("stubs/stubse
             if (error == null) {
                 exchange.send(201, "{}".toByteArray())
             } else {
-                exchange.send(if (error.first == "DUPLICATE_REGISTER" || error.first == "USER_EXISTS") 409 else 422, json.toJson(mapOf("code" to error.first, "message" to error.second)).toByteArray())
+                val profile = if (error.first == "DUPLICATE_REGISTER") duplicateProfile(request) else null
+                exchange.send(if (error.first == "DUPLICATE_REGISTER" || error.first == "USER_EXISTS") 409 else 422, json.toJson(mapOf("code" to error.first, "message" to error.second, "profile" to profile)).toByteArray())
             }
         }
         server.createContext("/files/") { exchange ->
@@ -56,8 +60,7 @@ class ApiStubServer(port: Int = 0, private val folder: File = File("stubs/stubse
     @Synchronized
     private fun register(request: Map<*, *>): Pair<String, String>? {
         val cpf = request["cpf"] as String?
-        val documents = request["documents"] as Map<*, *>?
-        val document = cpf ?: documents?.let { "${(it["countryId"] as Double).toInt()}:${(it["docType"] as Double).toInt()}:${it["number"]}" }
+        val document = documentOf(request)
         return when {
             request["user"] in users -> "USER_EXISTS" to "Usuário já existe"
             cpf != null && !isValidCpf(cpf) -> "INVALID_CPF" to "CPF inválido"
@@ -66,10 +69,25 @@ class ApiStubServer(port: Int = 0, private val folder: File = File("stubs/stubse
             document in curricula && request["forced"] != true -> "DUPLICATE_CURRICULUM" to "Currículo já cadastrado"
             else -> {
                 users.add(request["user"])
-                accounts.add(document)
+                accounts[document] = request["languageId"]
                 null
             }
         }
+    }
+
+    /** The CPF, or country:type:number of a foreign document. */
+    private fun documentOf(request: Map<*, *>): String? = request["cpf"] as String?
+        ?: (request["documents"] as Map<*, *>?)?.let { "${(it["countryId"] as Double).toInt()}:${(it["docType"] as Double).toInt()}:${it["number"]}" }
+
+    /** The document as the user wrote it, and the idiom of the account that has it. */
+    @Synchronized
+    private fun duplicateProfile(request: Map<*, *>): Map<String, Any?> {
+        val idioms = json.fromJson(File(folder, "data/idioms.json").readText()) as List<*>
+        val idiom = idioms.map { it as Map<*, *> }.first { it["id"] == accounts[documentOf(request)] }
+        return mapOf(
+            "document" to (request["cpf"] ?: (request["documents"] as Map<*, *>)["number"]),
+            "idiom" to idiom["name"],
+        )
     }
 
     private fun isValidCpf(cpf: String): Boolean {

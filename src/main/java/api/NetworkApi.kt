@@ -15,6 +15,9 @@ interface NetworkApi {
     @GET("countries")
     suspend fun getCountries(): List<OptionItem>
 
+    @GET("idioms")
+    suspend fun getIdioms(): List<OptionItem>
+
     @GET("document-types")
     suspend fun getDocTypes(): List<DocType>
 

@@ -19,6 +19,8 @@ class AuthRepositoryImpl(
 
     override suspend fun getCountries() = networkApi.getCountries()
 
+    override suspend fun getIdioms() = networkApi.getIdioms()
+
     override suspend fun getDocTypes() = networkApi.getDocTypes()
 
     override suspend fun register(request: RegisterRequest): ApiError? {

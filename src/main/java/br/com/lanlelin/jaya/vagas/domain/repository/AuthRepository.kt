@@ -8,6 +8,8 @@ import br.com.lanlelin.jaya.vagas.datasource.model.RegisterRequest
 interface AuthRepository {
     suspend fun getCountries(): List<OptionItem>
 
+    suspend fun getIdioms(): List<OptionItem>
+
     suspend fun getDocTypes(): List<DocType>
 
     /**

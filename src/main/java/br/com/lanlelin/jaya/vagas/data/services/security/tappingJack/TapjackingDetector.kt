@@ -1,3 +1,3 @@
 package br.com.lanlelin.jaya.vagas.data.services.security.tappingJack
 
-class TapjackingDetector
+class TapjackingDetector : TappingJack

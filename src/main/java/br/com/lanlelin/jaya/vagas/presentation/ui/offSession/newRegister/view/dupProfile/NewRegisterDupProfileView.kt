@@ -32,7 +32,7 @@ import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.VagasT
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.VagasAnnotatedText
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.VagasTextWithClickablePart
 import br.com.lanlelin.jaya.vagas.presentation.ui.offSession.newRegister.NewRegisterNavigator
-import designsystem.localVagasDesignSystem
+import designsystem.LocalVagasDesignSystem
 import model.DuplicateProfileInfo
 
 /**
@@ -54,7 +54,7 @@ fun NewRegisterDupProfileView(
     Column(
         Modifier
             .fillMaxWidth()
-            .background(localVagasDesignSystem.colors.applicationColorScheme.background)
+            .background(LocalVagasDesignSystem.colors.applicationColorScheme.background)
             .padding(start = padding, end = padding)
             .verticalScroll(scrollState)
     ) {
@@ -65,7 +65,7 @@ fun NewRegisterDupProfileView(
         ) {
             VagasTitleText(
                 text = stringResource(id = R.string.new_profile_dup_profile_title),
-                titleType = localVagasDesignSystem.typography.vagasBigTitleTextStyle
+                style = LocalVagasDesignSystem.typography.vagasBigTitleTextStyle
             )
         }
         Row(
@@ -77,7 +77,7 @@ fun NewRegisterDupProfileView(
             // document are bold, so the string resources must read correctly when joined around
             // those values.
             VagasAnnotatedText(
-                annotatedText = buildAnnotatedString {
+                text = buildAnnotatedString {
                     append(stringResource(id = R.string.new_register_dup_looks_like_text))
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(dupProfile.idiom)
@@ -96,8 +96,8 @@ fun NewRegisterDupProfileView(
             modifier = Modifier.padding(20.dp)
         ) {
             VagasTextWithClickablePart(
-                resString = stringResource(id = R.string.new_register_dup_in_case_text),
-                resStringUnderlined = stringResource(id = R.string.new_register_recover_link_text),
+                text = stringResource(id = R.string.new_register_dup_in_case_text),
+                clickableText = stringResource(id = R.string.new_register_recover_link_text),
                 onClick = { navigator?.goToRecoveryPassword() },
             )
         }
@@ -108,11 +108,11 @@ fun NewRegisterDupProfileView(
         ) {
             VagasButton(
                 button = BottomButtonData(
-                    type = ButtonType.CONFIRM,
-                    text = stringResource(id = R.string.new_register_dup_profile_login_button).uppercase(),
-                    buttonPrimaryColor = localVagasDesignSystem.colors.bluebuttoncolor,
-                    buttonSecondaryColor = localVagasDesignSystem.colors.bluebuttontextcolor,
-                    onTouchAction = { navigator?.goToLogin() }
+                    buttonType = ButtonType.CONFIRM,
+                    label = stringResource(id = R.string.new_register_dup_profile_login_button).uppercase(),
+                    buttonColor = LocalVagasDesignSystem.colors.bluebuttoncolor,
+                    textColor = LocalVagasDesignSystem.colors.bluebuttontextcolor,
+                    onButtonClick = { navigator?.goToLogin() }
                 )
             )
         }

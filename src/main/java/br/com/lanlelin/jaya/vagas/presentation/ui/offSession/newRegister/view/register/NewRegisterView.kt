@@ -15,11 +15,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshots.O_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -49,7 +50,7 @@ import fields.RegisterField
 import modifiers.boxVisibleModifier
 
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.b4
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Renders the new register form inside a lazy column and, while it is open, the refugee dialog
@@ -61,9 +62,9 @@ import kotlinx.coroutines.flow.b4
 @Composable
 fun NewRegisterView(
     formItems: StateFlow<FormFieldItems>,
-    countryOptions: O_2<FormFieldItem>,
-    docTypeOptions: StateFlow<O_2<FormFieldItem>>,
-    fieldFocusRequested: b4<Boolean>,
+    countryOptions: SnapshotStateList<FormFieldItem>,
+    docTypeOptions: StateFlow<SnapshotStateList<FormFieldItem>>,
+    fieldFocusRequested: MutableStateFlow<Boolean>,
     tappingJack: TappingJack?,
     listener: NewRegisterListener?,
 ) {
@@ -72,12 +73,13 @@ fun NewRegisterView(
     val horizontalPadding = (8 * LocalDensity.current.density).dp
     val paddingTop = 20.dp
 
-    // Both flags start true, so the first render shows the Brazilian group.
-    var isBrazilianStateChecked by remember {
-        mutableStateOf(true)
+    // Both flags follow the form's nationality field, which starts Brazilian, so the first render
+    // shows the Brazilian group.
+    val isBrazilianStateChecked by remember {
+        derivedStateOf { formItems.value.getByType("NATIONALITY")?.value == "BRAZILIAN" }
     }
-    var isNationalityChecked by remember {
-        mutableStateOf(true)
+    val isNationalityChecked by remember {
+        derivedStateOf { !formItems.value.getByType("NATIONALITY")?.value.isNullOrEmpty() }
     }
     // Starts false, and it enables the confirm button, so the button starts disabled.
     var isUseTermsApply by remember {
@@ -178,6 +180,11 @@ fun NewRegisterView(
                         )
                     }
                     Spacer(modifier = Modifier.height(bringIntoViewHeight))
+                    NewRegisterUseTermsApply(
+                        checkboxFieldItem = autofilledItems.getByType("TERMS")!!,
+                        onTermsCheckedChange = { isUseTermsApply = it },
+                        listener = listener,
+                    )
                     // Hides the keyboard before recording that a button started rendering.
                     NewRegisterButtons(isUseTermsApply, listener) { isRendering ->
                         keyboard?.hide()
@@ -234,9 +241,9 @@ fun NewRegisterView(
 @Composable
 fun NewRegisterComboBoxWithOptions(
     registerFields: FormFieldItem, // The form fields to be displayed
-    optionItems: O_2<FormFieldItem>, // The available options for the combo box
+    optionItems: SnapshotStateList<FormFieldItem>, // The available options for the combo box
     focusManager: FocusManager, // The focus manager for handling focus in the UI,
-    fieldFocusRequested: b4<Boolean>, // The boolean requested by this field focus changes,
+    fieldFocusRequested: MutableStateFlow<Boolean>, // The boolean requested by this field focus changes,
     listener: NewRegisterListener?, // Callback for handling spinner item selection events
 ) {
     Column(
@@ -281,9 +288,9 @@ fun NewRegisterComboBoxWithOptions(
 @Composable
 fun NewRegisterCountryComboBox(
     registerFields: FormFieldItem, // The form fields to be displayed
-    optionItems: O_2<FormFieldItem>, // The available country options for the combo box
+    optionItems: SnapshotStateList<FormFieldItem>, // The available country options for the combo box
     focusManager: FocusManager, // The focus manager for handling focus in the UI
-    fieldFocusRequested: b4<Boolean>, // The boolean requested by this field focus changes,
+    fieldFocusRequested: MutableStateFlow<Boolean>, // The boolean requested by this field focus changes,
     listener: NewRegisterListener?, // Callback for handling spinner item selection events
 ) {
     Column(
@@ -328,9 +335,9 @@ fun NewRegisterCountryComboBox(
 @Composable
 fun NewRegisterDocTypesComboBox(
     registerFields: FormFieldItem, // The form fields to be displayed
-    optionItems: O_2<FormFieldItem>, // The available document type options for the combo box
+    optionItems: SnapshotStateList<FormFieldItem>, // The available document type options for the combo box
     focusManager: FocusManager, // The focus manager for handling focus in the UI
-    fieldFocusRequested: b4<Boolean>, // The boolean requested by this field focus changes,
+    fieldFocusRequested: MutableStateFlow<Boolean>, // The boolean requested by this field focus changes,
     listener: NewRegisterListener?, // Callback for handling spinner item selection events
 ) {
     Column(
@@ -369,7 +376,7 @@ fun NewRegisterDocTypesComboBox(
 fun NewRegisterIdiomListDropdownField(
     formItems: FormFieldItems,
     focusManager: FocusManager,
-    fieldFocusRequested: b4<Boolean>,
+    fieldFocusRequested: MutableStateFlow<Boolean>,
     listener: NewRegisterListener? = null, // Callback for handling spinner item selection events
 ) {
     // The idiom item as it was when the field was first composed
@@ -419,7 +426,7 @@ fun NewRegisterIdiomListDropdownField(
 fun NewRegisterIsBrazilianContent(
     formItems: FormFieldItems,
     focusManager: FocusManager,
-    fieldFocusRequested: b4<Boolean>,
+    fieldFocusRequested: MutableStateFlow<Boolean>,
     listener: NewRegisterListener?,
 ) {
     for (field in RegisterField.localFields) {
@@ -444,10 +451,10 @@ fun NewRegisterIsBrazilianContent(
 @Composable
 fun NewRegisterIsForeignContent(
     formItems: FormFieldItems,
-    countryOptions: O_2<FormFieldItem>,
-    docTypeListItem: O_2<FormFieldItem>,
+    countryOptions: SnapshotStateList<FormFieldItem>,
+    docTypeListItem: SnapshotStateList<FormFieldItem>,
     focusManager: FocusManager,
-    fieldFocusRequested: b4<Boolean>,
+    fieldFocusRequested: MutableStateFlow<Boolean>,
     listener: NewRegisterListener?,
     showRefugeeDialog: () -> Unit,
 ) {
@@ -498,8 +505,7 @@ fun NewRegisterIsForeignContent(
                     // The refugee combo boxes are composed whatever the checkbox says. Only the
                     // visible flag given to boxVisibleModifier follows it.
                     Box(
-                        modifier = boxVisibleModifier(
-                            modifier = Modifier,
+                        modifier = Modifier.boxVisibleModifier(
                             visible = showTextValueComponents,
                         ),
                     ) {
@@ -554,7 +560,7 @@ fun NewRegisterIsForeignContent(
 
                 else ->
                     VagasFieldForm(
-                        item = field.registerFields,
+                        item = formItems.getByType(field.registerFields.fieldType)!!,
                         tappingJack = null,
                         focusManager = focusManager,
                         fieldFocusRequested = fieldFocusRequested,
@@ -574,7 +580,7 @@ fun NewRegisterPrimaryFieldsContent(
     formItems: FormFieldItems,
     tappingJack: TappingJack?,
     focusManager: FocusManager,
-    fieldFocusRequested: b4<Boolean>,
+    fieldFocusRequested: MutableStateFlow<Boolean>,
     listener: NewRegisterListener?,
 ) {
     for (field in EnumPrimaryFields.entries) {
@@ -601,15 +607,15 @@ fun NewRegisterUseTermsApply(
     onTermsCheckedChange: (Boolean) -> Unit,
     listener: NewRegisterListener?,
 ) {
-    // Starts checked, so the checkbox is ticked on first render.
+    // Starts unchecked, as isUseTermsApply does, so the terms error shows until the box is ticked.
     var isChecked by remember {
-        mutableStateOf(true)
+        mutableStateOf(false)
     }
     Column {
         VagasTextFieldArea(
             hintValue = stringResource(checkboxFieldItem.hint),
             errorHintLabel = checkboxFieldItem.errorHintLabel,
-            hasError = isChecked,
+            hasError = !isChecked,
             content = {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -676,9 +682,7 @@ fun NewRegisterButtons(
         goToButton,
     ).apply {
         VagasBottomButtonsArea(
-            listButtonData = this,
-            generateRefereeCode = true,
-            generateSocialCode = true,
+            bottomButtons = this,
         )
     }
 }

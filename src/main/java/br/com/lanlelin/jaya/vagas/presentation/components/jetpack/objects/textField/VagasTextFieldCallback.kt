@@ -1,0 +1,5 @@
+package br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.textField
+
+interface VagasTextFieldCallback {
+    fun onValueChanged(newText: String)
+}
