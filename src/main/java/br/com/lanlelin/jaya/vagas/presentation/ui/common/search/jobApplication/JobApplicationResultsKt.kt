@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
@@ -224,6 +225,7 @@ fun AppliedJobEnterpriseImage(modifier: Modifier, imageUrl: String) {
             modifier = modifier) {
 
             VagasImage(image,
+                contentDescription = stringResource(R.string.enterpriseLogoDescription),
                 modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.Center)
@@ -258,11 +260,11 @@ fun JobApplicationBottomButtonsArea(
     confirmText?.run {
         array.add(
             BottomButtonData(
-            type = ButtonType.CONFIRM,
-            text = confirmText,
-            backgroundColor = jobAlertWhitebuttoncolor,
+            buttonType = ButtonType.CONFIRM,
+            label = confirmText,
+            buttonColor = jobAlertWhitebuttoncolor,
             textColor = jobAlertWhitebuttontextcolor,
-            clickAction = { buttonClickListener?.onButtonClick(ButtonType.CONFIRM, confirmText) }
+            onButtonClick = { buttonClickListener?.onButtonClick(ButtonType.CONFIRM, confirmText) }
         ))
     }
 
@@ -272,11 +274,11 @@ fun JobApplicationBottomButtonsArea(
     val goToText = tmpText?.run { if (showBackButton) stringResource(R.string.simpleBackButton) else tmpText }
     goToText?.run {
         array.add(BottomButtonData(
-            type = ButtonType.GO_TO,
-            text = goToText,
-            backgroundColor = jobAlertBluebuttoncolor,
+            buttonType = ButtonType.GO_TO,
+            label = goToText,
+            buttonColor = jobAlertBluebuttoncolor,
             textColor = jobAlertBluebuttontextcolor,
-            clickAction = { buttonClickListener?.onButtonClick(ButtonType.GO_TO, goToText) }
+            onButtonClick = { buttonClickListener?.onButtonClick(ButtonType.GO_TO, goToText) }
         ))
     }
 
