@@ -25,7 +25,7 @@ fun VagasImage(@DrawableRes id: Int, modifier: Modifier) {
 }
 
 @Composable
-fun VagasImage(image: ImageBitmap, modifier: Modifier, contentDescription: String? = null) {
+fun VagasImage(image: ImageBitmap, modifier: Modifier, contentDescription: String?) {
     Image(
         bitmap = image,
         contentDescription = contentDescription,
