@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -58,6 +59,17 @@ class ComposeScreen(private val root: View) {
     companion object {
         fun idle() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+
+        /** Runs the main looper until the condition holds, as work off the main thread ends. */
+        fun waitUntil(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!condition()) {
+                assertTrue("timed out", System.currentTimeMillis() < end)
+                Thread.sleep(20)
+                idle()
+            }
+            idle()
         }
 
         private fun find(view: View): ViewRootForTest? = when {

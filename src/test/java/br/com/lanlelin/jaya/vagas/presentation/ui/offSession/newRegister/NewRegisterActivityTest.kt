@@ -35,7 +35,7 @@ class NewRegisterActivityTest {
         fill(cpf = newCpf())
         screen.tap("CADASTRAR")
 
-        until { shadowOf(activity).peekNextStartedActivity() != null }
+        ComposeScreen.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(SuccessRegisterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
@@ -45,7 +45,7 @@ class NewRegisterActivityTest {
         fill(cpf = "52998224725")
         screen.tap("CADASTRAR")
 
-        until { screen.texts().any { "Português (Brasil)" in it && "52998224725" in it } }
+        ComposeScreen.waitUntil { screen.texts().any { "Português (Brasil)" in it && "52998224725" in it } }
         screen.tap("ENTRAR")
         assertTrue(activity.isFinishing)
     }
@@ -70,10 +70,10 @@ class NewRegisterActivityTest {
         assertEquals(0, shown("País do documento"))
         screen.tap("Estrangeira")
         screen.tap(after("País do documento", SemanticsActions.OnClick))
-        until { "Argentina" in screen.texts() }
+        ComposeScreen.waitUntil { "Argentina" in screen.texts() }
         screen.tap("Argentina")
         screen.tap(after("Tipo de documento", SemanticsActions.OnClick))
-        until { "DNI" in screen.texts() }
+        ComposeScreen.waitUntil { "DNI" in screen.texts() }
         assertTrue(screen.texts().containsAll(listOf("DNI", "Pasaporte")))
         assertTrue(screen.texts().none { it == "Passaporte" || it == "CPF" })
 
@@ -93,7 +93,7 @@ class NewRegisterActivityTest {
         type("Senha", "segredo1")
         type("CPF", cpf)
         screen.tap(after("Idioma do currículo", SemanticsActions.OnClick))
-        until { "English" in screen.texts() }
+        ComposeScreen.waitUntil { "English" in screen.texts() }
         screen.tap("English")
         screen.tap(after("Leia os termos antes de aceitar.", SemanticsProperties.ToggleableState))
     }
@@ -114,15 +114,6 @@ class NewRegisterActivityTest {
     private fun type(label: String, text: String) {
         after(label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         ComposeScreen.idle()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ComposeScreen.idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     /** A CPF no one has: nine digits of the clock and their two check digits. */

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import testing.AppRule
 import testing.ComposeScreen
+import testing.ComposeScreen.Companion.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
@@ -157,16 +158,6 @@ class RegisterActivityTest {
     private fun submitAndWaitForAnswer() {
         activity.requireViewById<View>(R.id.registerButton).performClick()
         waitUntil { activity.requireViewById<View>(R.id.progressView).visibility == View.GONE }
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            ComposeScreen.idle()
-        }
-        ComposeScreen.idle()
     }
 
     private fun type(id: Int, text: String) = field(id).textInputEditText.setText(text)
