@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @JsonClass(generateAdapter = true)
 data class JobApplicationError(
-    val errors: List<Error> = emptyList(),
+    val errors: List<Error>,
 ) {
     @Parcelize
     @JsonClass(generateAdapter = true)

@@ -2,24 +2,18 @@ package br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.textF
 
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import designsystem.LocalVagasDesignSystem
 
 /**
- * A field in the design system's text style; read-only unless onValueChange is given.
+ * A read-only field in the design system's text style.
  */
 @Composable
-fun VagasTextField(
-    text: TextFieldValue,
-    modifier: Modifier = Modifier,
-    onValueChange: ((TextFieldValue) -> Unit)? = null,
-) {
+fun VagasTextField(text: TextFieldValue) {
     BasicTextField(
         value = text,
-        onValueChange = onValueChange ?: {},
-        modifier = modifier,
-        readOnly = onValueChange == null,
+        onValueChange = {},
+        readOnly = true,
         textStyle = LocalVagasDesignSystem.typography.vagasTextFieldStyleBlack,
     )
 }

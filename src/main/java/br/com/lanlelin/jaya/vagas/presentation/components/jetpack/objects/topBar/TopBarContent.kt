@@ -7,10 +7,10 @@ import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.VagasT
 /**
  * What a screen's top bar shows: for now, its title.
  */
-open class TopBarContent(val title: String) {
+class TopBarContent(val title: String) {
 
     @Composable
-    open fun TopBar() {
+    fun TopBar() {
         VagasTitleText(text = title, paddingHorizontal = 0.dp, paddingVertical = 16.dp)
     }
 }
