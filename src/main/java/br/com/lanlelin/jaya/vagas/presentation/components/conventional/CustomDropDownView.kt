@@ -18,6 +18,8 @@ class CustomDropDownView private constructor(
 
     init {
         spinner.inputType = InputType.TYPE_NULL
+        // No text filters the list: none is typed, and a text restored with the screen would cut it.
+        spinner.threshold = Int.MAX_VALUE
         spinner.setOnClickListener { spinner.showDropDown() }
     }
 

@@ -9,7 +9,8 @@ import androidx.core.content.ContextCompat
 import br.com.lanlelin.jaya.vagas.R
 
 /**
- * A form's field with its error below it.
+ * A form's field with its error below it. The field is made from this view's attributes: it keeps
+ * the layout's id, under which only the field saves its state, and shows whenever this view does.
  */
 abstract class FieldWithErrorView(context: Context, attrs: AttributeSet?, field: View) : LinearLayout(context, attrs) {
 
@@ -20,7 +21,8 @@ abstract class FieldWithErrorView(context: Context, attrs: AttributeSet?, field:
 
     init {
         orientation = VERTICAL
-        field.id = View.generateViewId()
+        isSaveEnabled = false
+        field.visibility = View.VISIBLE
         addView(field, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(errorView)
     }

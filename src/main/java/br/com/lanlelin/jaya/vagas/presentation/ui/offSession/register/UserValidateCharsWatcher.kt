@@ -13,7 +13,8 @@ class UserValidateCharsWatcher : TextWatcher {
 
     override fun afterTextChanged(s: Editable) {
         for (index in s.length - 1 downTo 0) {
-            val char = s[index]
+            // A delete calls this watcher again, which takes out the rest: the text may be shorter.
+            val char = s.getOrNull(index) ?: continue
             if (!(char in 'a'..'z' || char in 'A'..'Z' || char.isDigit() || char in "._-")) {
                 s.delete(index, index + 1)
             }

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import testing.AppRule
 import testing.ComposeScreen
 import testing.ComposeScreen.Companion.waitUntil
@@ -37,7 +38,8 @@ class RegisterActivityTest {
 
     @Test
     fun registersANewUserAndOpensTheSuccessScreen() {
-        fill(user = "ana.souza")
+        fill(user = "bea lima!")
+        assertEquals("bealima", text(R.id.userCustomField))
         field(R.id.dateBirthCustomField).textInputEditText.setText("")
         field(R.id.dateBirthCustomField).textInputEditText.dispatchTouchEvent(obtainTap())
         ComposeScreen.idle()
@@ -128,7 +130,7 @@ class RegisterActivityTest {
     }
 
     @Test
-    fun aForeignersCountryGivesItsDocumentTypesAlsoAfterRecreation() {
+    fun aForeignerPicksCountryAndDocumentTypeKeepsTheFormOnRecreationAndRegisters() {
         activity.requireViewById<View>(R.id.foreignerTextView).performClick()
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.personalIdRelativeLayout).visibility)
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.countryLinearLayout).visibility)
@@ -136,11 +138,20 @@ class RegisterActivityTest {
 
         pick(R.id.countrySpinner, 1)
         assertEquals(listOf("DNI", "Pasaporte"), items(R.id.docsSpinner))
+        pick(R.id.docsSpinner, 1)
+        type(R.id.nameCustomFiled, "Ana Souza")
+        type(R.id.documentCustomField, "AB123456")
 
         controller.recreate()
         waitUntil { dropDown(R.id.countrySpinner).spinner.adapter.count == 3 }
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.countryLinearLayout).visibility)
         assertEquals(listOf("DNI", "Pasaporte"), items(R.id.docsSpinner))
+        assertEquals(listOf("Ana Souza", "AB123456"), listOf(text(R.id.nameCustomFiled), text(R.id.documentCustomField)))
+        assertEquals(listOf("Argentina", "Pasaporte"), listOf(R.id.countrySpinner, R.id.docsSpinner).map { dropDown(it).spinner.text.toString() })
+
+        fill(user = "ana.lopez")
+        submitAndWaitForAnswer()
+        assertEquals(SuccessRegisterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     private fun fill(user: String, cpf: String = "12345678909") {
@@ -168,10 +179,16 @@ class RegisterActivityTest {
 
     private fun dropDown(id: Int) = activity.requireViewById<CustomDropDownView>(id)
 
-    /** A tap on the item of the open list. */
+    /** A tap on the shown drop-down, then on the item of its open list. */
     private fun pick(id: Int, position: Int) = dropDown(id).spinner.run {
-        setText(adapter.getItem(position).toString(), false)
-        onItemClickListener.onItemClick(null, null, position, position.toLong())
+        assertTrue(isShown)
+        performClick()
+        ComposeScreen.idle()
+        assertTrue(isPopupShowing)
+        ShadowListPopupWindow.getLatestListPopupWindow().listView!!.run {
+            performItemClick(getChildAt(position)!!, position, getItemIdAtPosition(position))
+        }
+        assertEquals(adapter.getItem(position).toString(), text.toString())
     }
 
     private fun items(id: Int) = dropDown(id).spinner.adapter.run { (0 until count).map { getItem(it).toString() } }
