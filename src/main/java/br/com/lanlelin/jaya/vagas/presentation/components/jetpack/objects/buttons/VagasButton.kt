@@ -29,6 +29,7 @@ fun VagasButton(button: BottomButtonData) {
             text = button.label,
             color = button.textColor,
             style = LocalVagasDesignSystem.typography.vagasHeaderTextStyle,
+            maxLines = Integer.MAX_VALUE,
         )
     }
 }

@@ -2,8 +2,10 @@ package br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import br.com.lanlelin.jaya.vagas.datasource.model.JobApplicationError
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication.JobApplicationMessageType.APPLIED_JOB
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication.JobApplicationMessageType.INCOMPATIBLE_PROFILE_N4
@@ -50,6 +52,12 @@ class JobApplicationResultsActivityTest {
         val (activity, screen) = open(intent(APPLIED_JOB))
 
         assertTrue(screen.texts().containsAll(listOf("Ana, sua candidatura foi enviada!", "MINHAS CANDIDATURAS", "CONTINUAR BUSCANDO")))
+        // Each button's label takes the lines it needs.
+        for (label in listOf("MINHAS CANDIDATURAS", "CONTINUAR BUSCANDO")) {
+            val layouts = mutableListOf<TextLayoutResult>()
+            screen.node(label).config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+            assertEquals(label, Int.MAX_VALUE, layouts.single().layoutInput.maxLines)
+        }
         screen.tap("CONTINUAR BUSCANDO")
 
         assertTrue(activity.isFinishing)
