@@ -53,8 +53,8 @@ fun VagasTextWithClickablePart(text: String, clickableText: String, onClick: () 
         addStringAnnotation(
             tag = "clicableText",
             annotation = "clickableAnnotation",
-            start = 0,
-            end = clickableText.length
+            start = startIndex,
+            end = endIndex
         )
     }
     annotatedStringBuilder.append(secondPart)

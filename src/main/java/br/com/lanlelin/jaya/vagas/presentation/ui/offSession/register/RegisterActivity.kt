@@ -336,9 +336,10 @@ class RegisterActivity : OffSessionActivity(), RegisterView, DatePickerDialog.On
 
     /**
      * The text is cleared too, because emptying the adapter does not remove a value already shown
-     * in the field.
+     * in the field, and so is the doc type chosen, which belongs to the country before.
      */
     private fun clearDocsTypeSpinner() {
+        docType = 0
         docsAdapter?.clear()
         this.binding.registerContentArea.docsSpinner.spinner.setAdapter(null)
         docsAdapter?.notifyDataSetChanged()
@@ -734,6 +735,7 @@ class RegisterActivity : OffSessionActivity(), RegisterView, DatePickerDialog.On
                     14
                 )
             ) {
+                buildDateBirthInvalid()
                 haveFailField = true
                 failedFields.add("Data de nascimento")
             }

@@ -1,12 +1,17 @@
 package br.com.lanlelin.jaya.vagas.presentation.ui.offSession.newRegister
 
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import br.com.lanlelin.jaya.vagas.presentation.ui.offSession.newRegister.view.register.NewRegisterView
 import br.com.lanlelin.jaya.vagas.presentation.ui.offSession.register.SuccessRegisterActivity
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,8 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import registration.NewRegisterViewModel
 import testing.AppRule
 import testing.ComposeScreen
+import theme.VagasApplicationTheme
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -28,7 +35,8 @@ class NewRegisterActivityTest {
 
     // After the rule has loaded Koin and started the stub server.
     private val activity by lazy { Robolectric.buildActivity(NewRegisterActivity::class.java).setup().get() }
-    private val screen by lazy { ComposeScreen(activity.window.decorView) }
+    private var root: () -> View = { activity.window.decorView }
+    private val screen by lazy { ComposeScreen(root()) }
 
     @Test
     fun registersAndOpensTheSuccessScreen() {
@@ -66,7 +74,7 @@ class NewRegisterActivityTest {
     }
 
     @Test
-    fun aForeignersCountryGivesItsDocTypesAndRefugeeShowsItsFieldsAndDialog() {
+    fun aForeignersCountryGivesItsDocTypesRefugeeShowsItsFieldsAndDialogAndTheFormRegisters() {
         assertEquals(0, shown("País do documento"))
         screen.tap("Estrangeira")
         screen.tap(after("País do documento", SemanticsActions.OnClick))
@@ -83,15 +91,39 @@ class NewRegisterActivityTest {
         assertEquals(2, shown("Situação no Brasil") + shown(dialog))
         screen.tap("Fechar")
         assertEquals(0, shown(dialog))
+
+        screen.tap("DNI")
+        type("Número do documento", "AB${System.nanoTime()}")
+        fill(cpf = null)
+        screen.tap("CADASTRAR")
+        ComposeScreen.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
     }
 
-    private fun fill(cpf: String) {
+    @Test
+    fun aFormWithNoListenerTakesTextAndShowsTheIdiomOfANewSetOfItems() {
+        val viewModel = NewRegisterViewModel()
+        val formItems = MutableStateFlow(viewModel.formItems.value)
+        val content = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        content.setContent {
+            VagasApplicationTheme {
+                NewRegisterView(formItems, viewModel.countryOptions, viewModel.docTypeOptions, viewModel.fieldFocusRequested, null, null)
+            }
+        }
+        root = { content.window.decorView }
+
+        type("Nome completo", "Ana")
+        assertEquals("Ana", formItems.value.getByType("NAME")!!.text)
+        formItems.value = NewRegisterViewModel().formItems.value.apply { getByType("IDIOM")!!.text = "English" }
+        assertTrue("English" in screen.texts())
+    }
+
+    private fun fill(cpf: String?) {
         type("Nome completo", "Ana Souza")
         type("Data de nascimento", "01/02/1990")
         type("E-mail", "ana@example.com")
         type("Usuário", "ana.${System.nanoTime()}")
         type("Senha", "segredo1")
-        type("CPF", cpf)
+        cpf?.let { type("CPF", it) }
         screen.tap(after("Idioma do currículo", SemanticsActions.OnClick))
         ComposeScreen.waitUntil { "English" in screen.texts() }
         screen.tap("English")

@@ -86,6 +86,7 @@ class RegisterActivityTest {
         assertEquals(activity.getString(R.string.err_msg_password), error(field(R.id.passwordCustomField)))
         assertEquals(activity.getString(R.string.err_msg_email), error(field(R.id.emailCustomField)))
         assertEquals(activity.getString(R.string.err_msg_email_confirmation), error(field(R.id.emailConfirmCustomField)))
+        assertEquals(activity.getString(R.string.err_msg_invalid_birthDay), error(field(R.id.dateBirthCustomField)))
         assertEquals("Data de nascimento, Senha, Email, Confirme email", lastFailedFields())
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.progressView).visibility)
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -138,6 +139,12 @@ class RegisterActivityTest {
 
         pick(R.id.countrySpinner, 1)
         assertEquals(listOf("DNI", "Pasaporte"), items(R.id.docsSpinner))
+        pick(R.id.docsSpinner, 1)
+        // Another country asks for its own document type again.
+        pick(R.id.countrySpinner, 2)
+        activity.requireViewById<View>(R.id.registerButton).performClick()
+        assertEquals(activity.getString(R.string.err_msg_docs_type), error(dropDown(R.id.docsSpinner)))
+        pick(R.id.countrySpinner, 1)
         pick(R.id.docsSpinner, 1)
         type(R.id.nameCustomFiled, "Ana Souza")
         type(R.id.documentCustomField, "AB123456")

@@ -47,7 +47,7 @@ fun VagasFieldForm(
     tappingJack: TappingJack?,
     focusManager: FocusManager,
     fieldFocusRequested: MutableStateFlow<Boolean>,
-    listener: VagasTextFieldCallback,
+    listener: VagasTextFieldCallback?,
 ) {
     val focusRequester = remember { FocusRequester() }
     LaunchedEffect(fieldFocusRequested) {
@@ -61,7 +61,7 @@ fun VagasFieldForm(
         item.text = value
         item.value = value
         item.hasError = false
-        listener.onValueChanged(value)
+        listener?.onValueChanged(value)
     }
 
     Column(

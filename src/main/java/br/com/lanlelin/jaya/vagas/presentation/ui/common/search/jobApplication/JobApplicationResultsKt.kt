@@ -1,6 +1,7 @@
 package br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication
 
 import android.content.Context
+import android.content.res.Configuration
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -60,14 +61,8 @@ fun JobApplicationResultsView(
     var verticalPadding = 20.dp
 
     VagasApplicationTheme {
-        // This is not an orientation check: it is true only when the whole screen height is at
-        // most 1.6 item heights of 64dp. At density 2.0 the limit is 128px × 1.6 = 204.8px, so a
-        // 720px-high screen still gets the stacked layout.
-        val isLandscape = with(LocalDensity.current) {
-            val itemHeight = 64.dp.toPx() * 1.6f
-            val screenHeight = context.resources.displayMetrics.heightPixels
-            (screenHeight <= itemHeight)
-        }
+        // A screen held in landscape gets the side-by-side layout, any other the stacked one.
+        val isLandscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         // The same content is shared by both layouts. It scrolls only in the stacked layout; in
         // the side-by-side layout it has no scroll container.

@@ -3,6 +3,7 @@ package br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
@@ -36,15 +37,15 @@ class JobApplicationResultsActivityTest {
     }
 
     /** The images described as the company's logo, once the download has had a second to end. */
-    private fun logos(screen: ComposeScreen): Int {
-        fun count() = screen.nodes().count { node ->
+    private fun logos(screen: ComposeScreen): List<SemanticsNode> {
+        fun find() = screen.nodes().filter { node ->
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Logo da empresa")
         }
         repeat(20) {
-            if (count() > 0) return count()
+            if (find().isNotEmpty()) return find()
             Thread.sleep(50)
         }
-        return count()
+        return find()
     }
 
     @Test
@@ -66,6 +67,16 @@ class JobApplicationResultsActivityTest {
     }
 
     @Test
+    fun theLogoStandsAboveTheResultsInPortraitAndBesideThemInLandscape() {
+        for ((orientation, beside) in listOf("port" to false, "land" to true)) {
+            RuntimeEnvironment.setQualifiers("+$orientation")
+            val (_, screen) = open(intent(APPLIED_JOB, enterpriseId = 7))
+
+            assertEquals(orientation, beside, logos(screen).single().boundsInRoot.right <= screen.node("MINHAS CANDIDATURAS").boundsInRoot.left)
+        }
+    }
+
+    @Test
     fun incompatibleProfileListsEachErrorText() {
         val errors = listOf(
             JobApplicationError.Error(13, "A vaga requer Ensino Fundamental completo"),
@@ -80,15 +91,15 @@ class JobApplicationResultsActivityTest {
     fun logoThatAnswersIsShown() {
         val (_, screen) = open(intent(APPLIED_JOB, imageUrl = AppRule.api.url + "files/logo.png"))
 
-        assertEquals(1, logos(screen))
+        assertEquals(1, logos(screen).size)
     }
 
     @Test
     fun logoThatFailsShowsNothingWhileNoAddressShowsThePlaceholder() {
         val (_, failed) = open(intent(APPLIED_JOB, enterpriseId = 7, imageUrl = AppRule.api.url + "files/missing.png"))
-        assertEquals(0, logos(failed))
+        assertEquals(0, logos(failed).size)
 
         val (_, placeholder) = open(intent(APPLIED_JOB, enterpriseId = 7))
-        assertEquals(1, logos(placeholder))
+        assertEquals(1, logos(placeholder).size)
     }
 }

@@ -15,7 +15,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -45,9 +44,7 @@ fun NewRegisterDupProfileView(
     navigator: NewRegisterNavigator?
 ) {
     val scrollState = rememberScrollState()
-    // Density is multiplied into a dp value, so the side padding grows with screen density: at
-    // density 2.0 it is 16.dp, and at 3.0 it is 24.dp.
-    val padding = (8 * LocalDensity.current.density).dp
+    val padding = 8.dp
 
     // Background comes before padding so the color also fills the side margins, and scrolling is
     // applied inside the padding so the margins stay fixed while content scrolls.

@@ -25,7 +25,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
@@ -68,9 +67,7 @@ fun NewRegisterView(
     tappingJack: TappingJack?,
     listener: NewRegisterListener?,
 ) {
-    // Scales by screen density on top of dp, so a density of 3.0 gives 24.dp, which is 72 px,
-    // instead of a fixed 8.dp.
-    val horizontalPadding = (8 * LocalDensity.current.density).dp
+    val horizontalPadding = 8.dp
     val paddingTop = 20.dp
 
     // Both flags follow the form's nationality field, which starts Brazilian, so the first render
@@ -379,11 +376,10 @@ fun NewRegisterIdiomListDropdownField(
     fieldFocusRequested: MutableStateFlow<Boolean>,
     listener: NewRegisterListener? = null, // Callback for handling spinner item selection events
 ) {
-    // The idiom item as it was when the field was first composed
-    val idiomSelected by remember {
-        // remember has no key, so this keeps the IDIOM item found on the first composition even if
-        // formItems later emits a new set. The current item's text is used only when that first
-        // lookup returned null.
+    // The idiom item of the current set of form items
+    val idiomSelected by remember(formItems) {
+        // Keyed on formItems, so a new set of items gives its own IDIOM item. The item's text is
+        // used only when that lookup returned null.
         mutableStateOf(formItems.getByType("IDIOM"))
     }
     formItems
@@ -438,7 +434,7 @@ fun NewRegisterIsBrazilianContent(
                 tappingJack = null,
                 focusManager = focusManager,
                 fieldFocusRequested = fieldFocusRequested,
-                listener = listener as VagasTextFieldCallback,
+                listener = listener,
             )
         }
     }
@@ -564,7 +560,7 @@ fun NewRegisterIsForeignContent(
                         tappingJack = null,
                         focusManager = focusManager,
                         fieldFocusRequested = fieldFocusRequested,
-                        listener = listener as VagasTextFieldCallback,
+                        listener = listener,
                     )
             }
         }
@@ -591,7 +587,7 @@ fun NewRegisterPrimaryFieldsContent(
                 tappingJack = tappingJack,
                 focusManager = focusManager,
                 fieldFocusRequested = fieldFocusRequested,
-                listener = listener as VagasTextFieldCallback,
+                listener = listener,
             )
         }
     }
