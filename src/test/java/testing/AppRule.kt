@@ -1,15 +1,6 @@
 package testing
 
-import app.di.analyticsEventsModule
-import app.di.appModule
-import app.di.daoModule
-import app.di.firebaseModule
-import app.di.networkModule
-import app.di.presenterModule
-import app.di.repositoryModule
-import app.di.schedulersModule
-import app.di.useCaseModule
-import app.di.utilsModule
+import app.di.featureModules
 import br.com.lanlelin.jaya.vagas.presentation.Schedulers
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
@@ -30,20 +21,7 @@ class AppRule : TestWatcher() {
         api
         val koin = GlobalContext.get()
         if (koin.getOrNull<Schedulers>() == null) {
-            loadKoinModules(
-                listOf(
-                    utilsModule,
-                    daoModule,
-                    networkModule,
-                    useCaseModule,
-                    analyticsEventsModule,
-                    presenterModule,
-                    repositoryModule,
-                    firebaseModule,
-                    appModule,
-                    schedulersModule,
-                ),
-            )
+            loadKoinModules(featureModules)
         }
     }
 

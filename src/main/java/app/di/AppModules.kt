@@ -420,21 +420,26 @@ val firebaseModule: Module = module {
 private val loadFeature by lazy {
 
     // Load the Koin modules.
-    loadKoinModules(
-        listOf(
-            utilsModule,
-            daoModule,
-            networkModule,
-            useCaseModule,
-            analyticsEventsModule,
-            presenterModule,
-            repositoryModule,
-            firebaseModule,
-            appModule,
-            schedulersModule
-        )
-    )
+    loadKoinModules(featureModules)
 }
+
+/**
+ * Every Koin module of the app, in the order injectFeature loads them. Read anew at each call, as
+ * analyticsEventsModule is a var.
+ */
+val featureModules: List<Module>
+    get() = listOf(
+        utilsModule,
+        daoModule,
+        networkModule,
+        useCaseModule,
+        analyticsEventsModule,
+        presenterModule,
+        repositoryModule,
+        firebaseModule,
+        appModule,
+        schedulersModule
+    )
 
 /**
  * Must run before anything injects from these modules. Calls after the first do nothing.
