@@ -141,7 +141,7 @@ private val USER_AGENT =
 private val moshi = Moshi.Builder().add(NullToEmptyStringAdapter.INSTANCE).build()
 
 /**
- * A getter, not a stored value: every read builds a new client. Only getNetworkApi reads it, so
+ * A getter, not a stored value: every read builds a new client. Only networkApi reads it, so
  * one client is built per process.
  */
 private val retrofit: Retrofit
@@ -153,7 +153,7 @@ private val retrofit: Retrofit
  * moshi, so moshi must stay declared above this line; declared below, it would not yet be
  * initialized at this point.
  */
-private val getNetworkApi: NetworkApi = retrofit.create(NetworkApi::class.java)
+private val networkApi: NetworkApi = retrofit.create(NetworkApi::class.java)
 
 
 val utilsModule: Module = module {
@@ -403,7 +403,7 @@ val daoModule: Module = module {
 val networkModule: Module = module {
     // Koin does not create these. It hands out the instances built at file load, so no Koin
     // definition rebuilds them.
-    single<NetworkApi> { getNetworkApi }
+    single<NetworkApi> { networkApi }
     single<Moshi> { moshi }
 }
 
