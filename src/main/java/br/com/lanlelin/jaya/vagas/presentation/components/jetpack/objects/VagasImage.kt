@@ -53,11 +53,11 @@ fun VagasCheckedMarkImage(modifier: Modifier) {
 }
 
 /**
- * Stands in for the logo of the company insuranceId when it has none to show; every company gets
+ * Stands in for the logo of the company enterpriseId when it has none to show; every company gets
  * the same image.
  */
 @Composable
-fun VagasEnterprisePlaceholderImage(modifier: Modifier, insuranceId: Int) {
+fun VagasEnterprisePlaceholderImage(modifier: Modifier, enterpriseId: Int) {
     Image(
         painter = painterResource(R.drawable.ic_enterprise_placeholder),
         contentDescription = stringResource(R.string.enterpriseLogoDescription),

@@ -24,7 +24,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Devices
@@ -57,8 +56,7 @@ fun JobApplicationResultsView(
     buttonClickListener: ButtonClickListener?,
     topBar: TopBarContent?) {
 
-    val itemSpacing = (10 * LocalDensity.current.density).dp
-    var verticalPadding = 20.dp
+    val verticalPadding = 20.dp
 
     VagasApplicationTheme {
         // A screen held in landscape gets the side-by-side layout, any other the stacked one.
@@ -118,7 +116,7 @@ fun JobApplicationResultsView(
 
                 } else {
                     AppliedJobImageArea(
-                        modifier = Modifier.padding(top = 20.dp),
+                        modifier = Modifier.padding(top = verticalPadding),
                         enterpriseId = viewModel.enterpriseId,
                         imageAddress = viewModel.imageUrl
                     )
@@ -194,7 +192,7 @@ fun AppliedJobImageArea(modifier: Modifier, enterpriseId: Int? = null, imageAddr
                         modifier = Modifier
                             .align(Alignment.Center)
                             .padding(start = 16.dp, end = 16.dp),
-                        insuranceId = it
+                        enterpriseId = it
                     )
                 }
             }
