@@ -83,14 +83,14 @@ fun VagasTextWithClickablePart(text: String, clickableText: String, onClick: () 
 @Composable
 fun VagasTextLink(text: String, onClick: () -> Unit, style: TextStyle) {
     // Padding comes after clickable, so the touch area reaches 8dp beyond the text on every side.
-    val clickVisibility = 8.dp
+    val clickPadding = 8.dp
 
     Text(text = text,
         modifier = Modifier
             .clickable { onClick() }
             .padding(
-                clickVisibility,
-                clickVisibility
+                clickPadding,
+                clickPadding
             ),
         style = style
     )
