@@ -98,8 +98,7 @@ fun NewRegisterView(
     val focusManager = LocalFocusManager.current
     val keyboard = LocalSoftwareKeyboardController.current
 
-    // One dp per field of the group that is shown
-    val multiplier = when {
+    val fieldsSpacerHeight = when {
         // One dp per field in the group shown. A group of 6 fields gives a 6.dp spacer, and it
         // drops to 0.dp when neither group is shown.
         isBrazilian -> RegisterField.localFields.size.dp
@@ -109,7 +108,7 @@ fun NewRegisterView(
 
     // Changes between groups ease the spacer height over 500 ms instead of jumping.
     val bringIntoViewHeight by animateDpAsState(
-        targetValue = multiplier,
+        targetValue = fieldsSpacerHeight,
         animationSpec = tween(
             durationMillis = 500,
         ),
@@ -482,8 +481,7 @@ fun NewRegisterIsForeignContent(
     }
 
     Column {
-        val foreignFields = RegisterField.foreignFields
-        for (field in foreignFields) {
+        for (field in RegisterField.foreignFields) {
             when (field.registerFields.fieldType) {
                 "REFUGEE_CHECKBOX" -> {
                     formItems
