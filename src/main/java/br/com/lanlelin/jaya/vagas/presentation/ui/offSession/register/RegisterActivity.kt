@@ -84,7 +84,7 @@ class RegisterActivity : OffSessionActivity(), RegisterView, DatePickerDialog.On
 
     private val docTypeItemClickListener =
         AdapterView.OnItemClickListener { parent, view, position, id ->
-            this@RegisterActivity.docType = docsAdapter!!.getItem(position)!!.id
+            docType = docsAdapter!!.getItem(position)!!.id
 
             // In touch mode a view only takes focus if it is focusable in touch mode, so this must
             // be set before requestFocus.
@@ -341,7 +341,7 @@ class RegisterActivity : OffSessionActivity(), RegisterView, DatePickerDialog.On
     private fun clearDocsTypeSpinner() {
         docType = 0
         docsAdapter?.clear()
-        this.binding.registerContentArea.docsSpinner.spinner.setAdapter(null)
+        binding.registerContentArea.docsSpinner.spinner.setAdapter(null)
         docsAdapter?.notifyDataSetChanged()
         binding.registerContentArea.docsSpinner.spinner.setText("")
     }
