@@ -42,7 +42,7 @@ class JobApplicationResultsActivityTest {
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Logo da empresa")
         }
         repeat(20) {
-            if (find().isNotEmpty()) return find()
+            find().let { if (it.isNotEmpty()) return it }
             Thread.sleep(50)
         }
         return find()
